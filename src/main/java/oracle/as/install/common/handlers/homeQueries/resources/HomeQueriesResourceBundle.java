@@ -167,6 +167,10 @@ public class HomeQueriesResourceBundle extends ListResourceBundle{
             { "INST-07536-CAUSE" ,          "Middleware home location specified does not have the required Oracle homes installed in it. The Oracle homes for the following components are not installed: {0}." },
             { "INST-07536-ACTION" ,         "Provide a different Middleware home location or install the required Oracle Products and try the install again" },
 
+            { "INST-07563-ERR" ,            "Oracle homes not found in Middleware home for the following components: {0}" },
+            { "INST-07563-CAUSE" ,          "Middleware home location specified does not have the Oracle homes of the following components installed in it: {0}." },
+            { "INST-07563-ACTION" ,         "Provide a different Middleware home location or install the Oracle Products of the above components" },
+
             { "INST-07539-ERR" ,            "{0} found in Oracle home" },
             { "INST-07539-CAUSE" ,          "This Oracle home already contains a version of {0} which cannot be updated by this installation" },
             { "INST-07539-ACTION" ,         "Specify either a new Oracle Home Directory or an Oracle Home which can be updated by this installer." },
