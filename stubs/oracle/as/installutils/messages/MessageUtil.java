@@ -26,8 +26,11 @@ public class MessageUtil {
         return new Message(text, new String[] { cause }, new String[] { action });
     }
 
-    /** Texts without parameters stand as they are: only those with parameters double their apostrophes. */
+    /**
+     * Only a text with a placeholder takes parameters, and only such texts double their apostrophes
+     * for MessageFormat; any other text stands as it is, even where the handler hands parameters.
+     */
     private static String format(String pattern, String[] params) {
-        return params == null ? pattern : MessageFormat.format(pattern, (Object[]) params);
+        return params == null || pattern.indexOf('{') < 0 ? pattern : MessageFormat.format(pattern, (Object[]) params);
     }
 }
