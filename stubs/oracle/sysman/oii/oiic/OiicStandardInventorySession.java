@@ -34,8 +34,11 @@ public class OiicStandardInventorySession {
             pointer.load(reader);
         }
         String inventoryLocation = pointer.getProperty("inventory_loc");
+        if (inventoryLocation == null) {
+            throw new OiiiInventoryDoesNotExistException("No inventory_loc in " + pointerFile);
+        }
         File inventoryXml = new File(inventoryLocation + File.separator + "ContentsXML", "inventory.xml");
-        if (inventoryLocation == null || !inventoryXml.isFile()) {
+        if (!inventoryXml.isFile()) {
             throw new OiiiInventoryDoesNotExistException("No inventory at " + inventoryLocation);
         }
         try {
