@@ -402,9 +402,7 @@ public class CheckIfAnyOfRequiredOracleHomeTypeIsPresent
                 }
                 logger.info("onecomponentFound=" +
                             oneComponentFound);
-                if (isHandlerPassed && !oneComponentFound) {
-                  isHandlerPassed = false;
-                }
+                isHandlerPassed = oneComponentFound;
               } else { //No contents
                 // this should never happen and that is the Middleware Home can never be empty ideally.
                 logger.info("Middleware has no contents list report INST-07292");

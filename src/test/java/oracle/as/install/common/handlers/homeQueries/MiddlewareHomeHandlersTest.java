@@ -58,7 +58,7 @@ public class MiddlewareHomeHandlersTest extends HandlerTestSupport {
     @Test
     public void checkIfAnyOfRequiredOracleHomeTypeIsPresentFindsOneOfThem() throws Exception {
         HandlerOutput output = inMiddlewareHome(new CheckIfAnyOfRequiredOracleHomeTypeIsPresent(),
-                                                "componentList=oracle.as.soa.top,oracle.wc.top");
+                                                "componentList=oracle.wc.top,oracle.as.soa.top");
         assertEquals(0, output.getStatus());
         assertEquals(emptyList(), codes(output));
     }
