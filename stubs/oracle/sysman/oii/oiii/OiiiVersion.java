@@ -1,8 +1,6 @@
 // Stand-in for Oracle Universal Installer's dotted version, compared part by part with missing trailing parts as 0.
 package oracle.sysman.oii.oiii;
 
-import java.util.Arrays;
-
 public class OiiiVersion {
 
     private final String text;
@@ -29,15 +27,6 @@ public class OiiiVersion {
     @Override
     public boolean equals(Object other) {
         return other instanceof OiiiVersion && compareTo((OiiiVersion) other) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        int length = parts.length;
-        while (length > 0 && parts[length - 1] == 0) {
-            length--;
-        }
-        return Arrays.hashCode(Arrays.copyOf(parts, length));
     }
 
     private int compareTo(OiiiVersion other) {
