@@ -439,6 +439,7 @@ public class CheckIfAnyOfRequiredOracleHomeTypeIsPresent
         } //outside for loop.
 
       } catch (Exception e) {
+        throw e;
       }
       arguments = new String[] { componentNotFound };
       params1[0] = new String[] { componentNotFound };
@@ -462,7 +463,7 @@ public class CheckIfAnyOfRequiredOracleHomeTypeIsPresent
         logger.log(ODLLevel.SEVERE, "Exception", e);
       } else { 
         logger = Logger.getLogger("Exception");
-        logger.addHandler(new ConsoleHandler());
+        if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
         logger.setUseParentHandlers(false);
         if (input == null) {
           logger.info("HandlerInput is null");
@@ -613,13 +614,14 @@ public class CheckIfAnyOfRequiredOracleHomeTypeIsPresent
     }
 
     public void parse(String configFile) throws ParseException {
+      InputStream inputStream = null;
       try {
 
         logger.info(
             ODLLevel.INFO + "Begin parsing: " + configFile);
         reader.setContentHandler(this);
 
-        InputStream inputStream = new FileInputStream(configFile);
+        inputStream = new FileInputStream(configFile);
         try {
           inputStream.available();
         } catch (Exception x) {
@@ -639,6 +641,8 @@ public class CheckIfAnyOfRequiredOracleHomeTypeIsPresent
                                 "Finished parsing: " + configFile);
       } catch (Exception x) {
         throw new ParseException(x);
+      } finally {
+        try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
       }
     }
 
@@ -656,13 +660,14 @@ public class CheckIfAnyOfRequiredOracleHomeTypeIsPresent
 
       if (isTopComp && "EXT_NAME".equalsIgnoreCase(localName)) {
         isExternalName = true;
+        externalName = "";
       }
 
     }
 
     public void characters(char[] ch, int start, int length) throws SAXException {
       if (isTopComp && isExternalName) {
-        externalName = new String(ch, start, length);
+        externalName += new String(ch, start, length);
       }
     }
 

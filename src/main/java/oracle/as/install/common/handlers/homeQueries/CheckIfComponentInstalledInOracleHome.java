@@ -233,7 +233,7 @@ public class CheckIfComponentInstalledInOracleHome implements BaseHandler {
             else
             {
                 logger = Logger.getLogger("Exception");
-                logger.addHandler(new ConsoleHandler());
+                if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
                 logger.setUseParentHandlers(false);
                 if (in == null)
                 logger.info("HandlerInput is null");
@@ -337,13 +337,12 @@ public class CheckIfComponentInstalledInOracleHome implements BaseHandler {
                 String tempdir = System.getProperty("java.io.tmpdir");
                 tempdir = tempdir + File.separator + "tmpInvPtrLoc" + System.currentTimeMillis();
                 tmpInvPtrLoc = new File(tempdir);
-                try {
-                    BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc));
+                try (BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc))) {
                     out.write("inventory_loc="+invPtrLoc);
                     out.close();
+                    System.setProperty("oracle.installer.invPtrLoc",tempdir);
                 }
-                catch (IOException e) {}
-                System.setProperty("oracle.installer.invPtrLoc",tempdir);
+                catch (IOException e) {logger.log(ODLLevel.WARNING, "Exception", e);}
             }
         } catch (Exception oe) {
             throw new  Exception(oe);
@@ -433,10 +432,11 @@ public class CheckIfComponentInstalledInOracleHome implements BaseHandler {
             }
             public void parse(String configFile) throws ParseException
             {
+                InputStream inputStream = null;
                 try
                 {
                     reader.setContentHandler(this);
-                    InputStream inputStream = new FileInputStream(configFile);
+                    inputStream = new FileInputStream(configFile);
 
                     // if input stream cannot be read throw FileNotFoundException
                     try
@@ -453,6 +453,10 @@ public class CheckIfComponentInstalledInOracleHome implements BaseHandler {
                 catch (Exception x)
                 {
                     throw new ParseException(x);
+                }
+                finally
+                {
+                    try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
                 }
             }
             public void startElement(

@@ -272,7 +272,7 @@ public class CheckIfComponentListIsPresentInOracleHome implements BaseHandler {
         logger.log(ODLLevel.SEVERE, "Exception", e);
       else {
         logger = Logger.getLogger("Exception");
-        logger.addHandler(new ConsoleHandler());
+        if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
         logger.setUseParentHandlers(false);
         if (in == null)
           logger.info("HandlerInput is null");
@@ -358,16 +358,15 @@ public class CheckIfComponentListIsPresentInOracleHome implements BaseHandler {
                 tempdir = tempdir+ File.separator +"tmpInvPtrLoc"+System.currentTimeMillis();
                 tmpInvPtrLoc = new File(tempdir);
 
-                try {
-                  BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc));
+                try (BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc))) {
                   out.write("inventory_loc=" + invPtrLoc);
                   out.close();
+                  System.setProperty("oracle.installer.invPtrLoc",tempdir);
                 } catch (IOException e) {
+                  logger.log(ODLLevel.WARNING, "Exception", e);
                 }
 
                 logger.info("tempdir:" + tempdir);
-
-                System.setProperty("oracle.installer.invPtrLoc",tempdir);
             }
             
         }catch(Exception e){
@@ -509,11 +508,12 @@ public class CheckIfComponentListIsPresentInOracleHome implements BaseHandler {
     }
 
     public void parse(String configFile) throws ParseException {
+      InputStream inputStream = null;
       try {
         logger.info(ODLLevel.INFO +
                                 "Begin parsing: "+configFile);
         reader.setContentHandler(this);
-        InputStream inputStream = (new FileInputStream(configFile));
+        inputStream = (new FileInputStream(configFile));
 
         //check whether the stream is readable
         try {
@@ -534,6 +534,8 @@ public class CheckIfComponentListIsPresentInOracleHome implements BaseHandler {
 
       } catch(Exception x) {
         throw new ParseException(x);
+      } finally {
+        try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
       }
     }
 

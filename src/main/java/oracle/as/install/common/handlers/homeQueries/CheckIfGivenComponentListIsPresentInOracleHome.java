@@ -144,10 +144,11 @@ public class CheckIfGivenComponentListIsPresentInOracleHome implements BaseHandl
       } else {
         try {
           String[] strArrayComponents = strComponentList.split(",");
-          String[] strArrayProductNames = strProductNameList.split(",");
+          // a component without a product name is named by itself
+          String[] strArrayProductNames = (strProductNameList == null ? strComponentList : strProductNameList).split(",");
           for (int i = 0; i < strArrayComponents.length; i++) {
             componentList.add(strArrayComponents[i].trim());
-            productNameList.add(strArrayProductNames[i].trim());
+            productNameList.add((i < strArrayProductNames.length ? strArrayProductNames[i] : strArrayComponents[i]).trim());
           } 
           // Debug information
           logger.info(componentList.toString());
@@ -320,7 +321,7 @@ public class CheckIfGivenComponentListIsPresentInOracleHome implements BaseHandl
 
       } else {
         this.logger = Logger.getLogger("Exception");
-        this.logger.addHandler(new ConsoleHandler());
+        if (this.logger.getHandlers().length == 0) this.logger.addHandler(new ConsoleHandler());
         this.logger.setUseParentHandlers(false);
         if(in == null) {
           logger.info("HandlerInput is null");
@@ -407,14 +408,13 @@ public class CheckIfGivenComponentListIsPresentInOracleHome implements BaseHandl
             String tempdir = System.getProperty("java.io.tmpdir");
             tempdir = tempdir + File.separator +"tmpInvPtrLoc"+System.currentTimeMillis();
             tmpInvPtrLoc = new File(tempdir);
-            try {
-              BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc));
+            try (BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc))) {
               out.write("inventory_loc=" + invPtrLoc);
               out.close();
+              System.setProperty("oracle.installer.invPtrLoc", tempdir);
              }
-           catch (IOException e) {}
+           catch (IOException e) {logger.log(ODLLevel.WARNING, "Exception", e);}
            logger.info("tempdir:"+tempdir);
-           System.setProperty("oracle.installer.invPtrLoc", tempdir);
       }
     } catch (Exception e) { throw new Exception(e); }
   }  
@@ -573,11 +573,12 @@ public class CheckIfGivenComponentListIsPresentInOracleHome implements BaseHandl
     
     public void parse(String configFile) throws ParseException {
       Logger logger = Logger.getLogger("oracle.as.install.engine");
+      InputStream inputStream = null;
       try {
         logger.info(ODLLevel.INFO+"Begin parsing: " + configFile);
         reader.setContentHandler(this);
         // Performs a simple check to see if a file exists at the specified location
-        InputStream inputStream = new FileInputStream(configFile);
+        inputStream = new FileInputStream(configFile);
         try {
           inputStream.available();
         } catch (Exception e) {
@@ -590,6 +591,8 @@ public class CheckIfGivenComponentListIsPresentInOracleHome implements BaseHandl
         logger.log(ODLLevel.INFO, "Finished parsing: " + configFile);
       } catch(Exception x) {
         throw new ParseException(x);
+      } finally {
+        try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
       }
     }
 

@@ -409,7 +409,7 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
                else
                {
                     logger = Logger.getLogger("Exception");
-                    logger.addHandler(new ConsoleHandler());
+                    if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
                     logger.setUseParentHandlers(false);
                     if(input == null)
                        logger.info("HandlerInput is null");
@@ -446,11 +446,12 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
 		}
                 
 		public void parse(String configFile) throws ParseException {
+			InputStream inputStream = null;
 			try {
 				logger.info(ODLLevel.INFO + "Begin parsing: " + configFile);
 				reader.setContentHandler(this);
 
-				InputStream inputStream = new FileInputStream(configFile);
+				inputStream = new FileInputStream(configFile);
 				try {
 				inputStream.available();
 				} catch(Exception e) {
@@ -465,6 +466,8 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
 			}
 			catch(Exception e) {
 				throw new ParseException(e);
+			} finally {
+				try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
 			}
 		}
 
@@ -481,6 +484,7 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
                         if (isTopComp == true && "EXT_NAME".equalsIgnoreCase( localName))
                         {
                               isExternalName = true;
+                              externalName = "";
                         }
 
 		}
@@ -489,7 +493,7 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
                              throws SAXException {
                     if(isTopComp == true && isExternalName == true)
                      {
-                        externalName = new String(ch, start, length);
+                        externalName += new String(ch, start, length);
                         ComponentNameMap.put(compName, externalName);
                     }
                 }

@@ -157,7 +157,7 @@ public class CheckIfOHInsideFMH implements BaseHandler
             else 
             {
                 logger = Logger.getLogger("Exception");
-                logger.addHandler(new ConsoleHandler());
+                if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
                 logger.setUseParentHandlers(false);
                 if (input == null)
                     logger.info("HandlerInput is null");

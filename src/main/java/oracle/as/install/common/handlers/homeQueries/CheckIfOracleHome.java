@@ -205,7 +205,6 @@ public class CheckIfOracleHome implements BaseHandler
     			String fileLoc = stageDir  + File.separator + "products.xml";
     			parseCompsXML parseXML = null;
     			parseXML = new parseCompsXML();
-				isHandlerPassed = false;
                 try {
                     parseXML.parse(fileLoc); // parse the given XML
                     HashMap<String, String> ComponentNameMap = parseXML.getComponentNameMap();
@@ -340,14 +339,12 @@ public class CheckIfOracleHome implements BaseHandler
 				tempdir = tempdir+File.separator+"tmpInvPtrLoc"+System.currentTimeMillis();
         		tmpInvPtrLoc =  new File(tempdir);
         		
-        		try{
-        			BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc));
+        		try (BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc))) {
         			out.write("inventory_loc="+invPtrLoc);
         			out.close();
-
-        		} catch (IOException e) { }
 				// point the inventory pointer property at the temp file
 				System.setProperty("oracle.installer.invPtrLoc", tempdir);
+        		} catch (IOException e) { logger.log(ODLLevel.WARNING, "Exception", e); }
         }       
     	
             	    	
@@ -534,7 +531,7 @@ public class CheckIfOracleHome implements BaseHandler
 		else
 		{
 			logger = Logger.getLogger("Exception");
-			logger.addHandler(new ConsoleHandler());
+			if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
 	    	logger.setUseParentHandlers(false);
 			if(input == null)
 				logger.info("HandlerInput is null");
@@ -754,11 +751,12 @@ public class CheckIfOracleHome implements BaseHandler
          * Main method defined in the Parser class to parse the XML.
          */
         public void parse(String configFile) throws ParseException {
+              InputStream inputStream = null;
               try {
                   logger.info(ODLLevel.INFO + "Begin parsing: " + configFile);
                   
                   reader.setContentHandler(this);
-                  InputStream inputStream = new FileInputStream(configFile);
+                  inputStream = new FileInputStream(configFile);
                   
                   //Checking whether the supplied file inputStream is valid or not.
                   try
@@ -781,6 +779,8 @@ public class CheckIfOracleHome implements BaseHandler
                   logger.log(ODLLevel.INFO, "Finished parsing: " + configFile);
               } catch (Exception ex) {
                   throw new ParseException(ex);
+              } finally {
+                  try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
               }
         }
         
@@ -800,6 +800,7 @@ public class CheckIfOracleHome implements BaseHandler
                           && "EXT_NAME".equalsIgnoreCase(localName)) 
               {
                   isExternalName = true;
+                  externalName = "";
               }          
         }        
         
@@ -808,7 +809,7 @@ public class CheckIfOracleHome implements BaseHandler
 
               if (true == isTopComp && true == isExternalName) 
               {
-                  externalName = new String(ch, start, length);
+                  externalName += new String(ch, start, length);
                   ComponentNameMap.put(compName,externalName);
               }
         }

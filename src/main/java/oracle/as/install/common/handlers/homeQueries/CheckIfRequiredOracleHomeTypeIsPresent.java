@@ -328,6 +328,7 @@ public class CheckIfRequiredOracleHomeTypeIsPresent implements BaseHandler
                             }
                             catch(Exception e)
                             {
+                                throw e;
                             }
 
                             arguments1[0] = componentNotFound;
@@ -389,7 +390,7 @@ public class CheckIfRequiredOracleHomeTypeIsPresent implements BaseHandler
             else
             {
                 logger = Logger.getLogger("Exception");
-                logger.addHandler(new ConsoleHandler());
+                if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
                 logger.setUseParentHandlers(false);
         
                 if(handlerInput==null)
@@ -523,6 +524,7 @@ public class CheckIfRequiredOracleHomeTypeIsPresent implements BaseHandler
 
         public void parse(String configFile)throws ParseException
                 {
+                    InputStream inputStream = null;
                     try
                     {
                         logger.info(ODLLevel.INFO + "Begin parsing: " + configFile);
@@ -535,7 +537,7 @@ public class CheckIfRequiredOracleHomeTypeIsPresent implements BaseHandler
                         }catch(Exception e)
                         {
                         }
-                        InputStream inputStream = new FileInputStream(configFile);
+                        inputStream = new FileInputStream(configFile);
 
                         try
                         {
@@ -555,6 +557,10 @@ public class CheckIfRequiredOracleHomeTypeIsPresent implements BaseHandler
                     {
                         throw new ParseException(x);
                     }
+                    finally
+                    {
+                        try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
+                    }
                 }
 
       public void startElement(String uri, String localName, String qName, Attributes attrs)
@@ -572,6 +578,7 @@ public class CheckIfRequiredOracleHomeTypeIsPresent implements BaseHandler
         if ( isTopComp && "EXT_NAME".equalsIgnoreCase(localName))
         {
             isExternalName = true;
+            externalName = "";
         }
     
 
@@ -581,7 +588,7 @@ public class CheckIfRequiredOracleHomeTypeIsPresent implements BaseHandler
         {   
             if(isTopComp && isExternalName)
             {
-                externalName =  new String(ch, start, length);
+                externalName +=  new String(ch, start, length);
             }
             
         }

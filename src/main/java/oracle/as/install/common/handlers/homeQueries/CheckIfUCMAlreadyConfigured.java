@@ -109,7 +109,7 @@ public class CheckIfUCMAlreadyConfigured implements BaseHandler {
             {
                 logger= Logger.getLogger("Exception");
                 ConsoleHandler logHandler= new ConsoleHandler();
-                logger.addHandler(logHandler);
+                if (logger.getHandlers().length == 0) logger.addHandler(logHandler);
                 logger.setUseParentHandlers(false);
                 if(input==null)
                   logger.info("HandlerInput is null");

@@ -201,7 +201,9 @@ public class CheckWLSVersionOnlyIfIsValidMiddlewareHome implements BaseHandler
             }
             catch (Exception e)
             {
+                logger.log(ODLLevel.WARNING, "Exception", e);
                 isHandlerPassed = false;
+                isReadableDirectory = false;
             }
             if (!exists)
             {
@@ -365,7 +367,7 @@ public class CheckWLSVersionOnlyIfIsValidMiddlewareHome implements BaseHandler
             {
                 logger = Logger.getLogger("Exception");
                 ConsoleHandler logHandler = new ConsoleHandler();
-                logger.addHandler(logHandler);
+                if (logger.getHandlers().length == 0) logger.addHandler(logHandler);
                 logger.setUseParentHandlers(false);
                 if (input == null)
                     logger.info("HandlerInput is null");
@@ -493,12 +495,13 @@ private void setHandlerOutputHeader(HandlerOutput output, String errID,
     */
       public void parse(String configFile) throws ParseException
       {
+         InputStream inputStream = null;
          try
          {
 		  logger.info(ODLLevel.INFO + "Begin parsing: " + configFile );
 		  reader.setContentHandler(this);
 		  isValid = false;
-		  InputStream inputStream = new FileInputStream(configFile);
+		  inputStream = new FileInputStream(configFile);
 
 		  try
 		  {
@@ -521,6 +524,10 @@ private void setHandlerOutputHeader(HandlerOutput output, String errID,
 			catch (Exception ex)
 			{
 				throw new ParseException(ex);
+			}
+			finally
+			{
+				try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
 			}
 
       }
@@ -553,10 +560,12 @@ private void setHandlerOutputHeader(HandlerOutput output, String errID,
                                      {
                                        if(Integer.parseInt(versionNumber[0]) >= Integer.parseInt(reqVersionNumber[0]))
                                        {
-                                                           for (int iCtr = 1; iCtr < versionNumber.length; ++iCtr)
+                                                           for (int iCtr = 1; iCtr < reqVersionNumber.length; ++iCtr)
                                     {
-                                                              if(Integer.parseInt(versionNumber[iCtr]) > Integer.parseInt(reqVersionNumber[iCtr])) {isValid=true; return;}
-                                                              else if(Integer.parseInt(versionNumber[iCtr]) < Integer.parseInt(reqVersionNumber[iCtr])) {isValid=false; return;}
+                                                              // a part that the installed version lacks counts as 0
+                                                              int installedPart = iCtr < versionNumber.length ? Integer.parseInt(versionNumber[iCtr]) : 0;
+                                                              if(installedPart > Integer.parseInt(reqVersionNumber[iCtr])) {isValid=true; return;}
+                                                              else if(installedPart < Integer.parseInt(reqVersionNumber[iCtr])) {isValid=false; return;}
                                      }//for
                                                           isValid = true;
                                                           return;

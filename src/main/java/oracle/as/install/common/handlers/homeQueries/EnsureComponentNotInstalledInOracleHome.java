@@ -345,7 +345,7 @@ public class EnsureComponentNotInstalledInOracleHome implements BaseHandler {
 				logger.log(ODLLevel.SEVERE, "Exception", e);
 			} else {
 				logger = Logger.getLogger("Exception");
-				logger.addHandler(new ConsoleHandler());
+				if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
 				logger.setUseParentHandlers(false);
 				if( in == null ) logger.info("HandlerInput is null");
 				logger.log(ODLLevel.SEVERE, "Exception", e);
@@ -458,15 +458,15 @@ public class EnsureComponentNotInstalledInOracleHome implements BaseHandler {
 				String tempdir = System.getProperty("java.io.tmpdir");
 				tempdir = tempdir + File.separator + "tmpInvPtrLoc" + System.currentTimeMillis();
 				tmpInvPtrLoc = new File(tempdir);
-				try { // Create file
-					BufferedWriter out = new BufferedWriter(new FileWriter(
-							tmpInvPtrLoc));
+				try (BufferedWriter out = new BufferedWriter(new FileWriter(
+							tmpInvPtrLoc))) { // Create file
 					out.write("inventory_loc=" + invPtrLoc);
 					// Close the output stream
 					out.close();
+					System.setProperty("oracle.installer.invPtrLoc", tempdir);
 				} catch (IOException e) {// Catch exception if any
+					logger.log(ODLLevel.WARNING, "Exception", e);
 				}
-				System.setProperty("oracle.installer.invPtrLoc", tempdir);
 			}
 		}
 		catch (Exception e) {
@@ -542,6 +542,7 @@ public class EnsureComponentNotInstalledInOracleHome implements BaseHandler {
 		}
 
 		public void parse(String configFile) throws ParseException {
+			InputStream inputStream = null;
 			try {
 				reader.setContentHandler(this);
 				try {
@@ -551,7 +552,7 @@ public class EnsureComponentNotInstalledInOracleHome implements BaseHandler {
 				} catch (Exception e) {
 					// Parser does not support these features
 				}
-				InputStream inputStream = new FileInputStream(configFile);
+				inputStream = new FileInputStream(configFile);
 
 				try {
 					inputStream.available();
@@ -564,6 +565,8 @@ public class EnsureComponentNotInstalledInOracleHome implements BaseHandler {
 
 			} catch (Exception x) {
 				throw new ParseException(x);
+			} finally {
+				try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
 			}
 		}
 

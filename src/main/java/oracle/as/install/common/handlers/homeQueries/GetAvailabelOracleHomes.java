@@ -110,18 +110,16 @@ public class GetAvailabelOracleHomes implements BaseHandler
 	              tempdir = tempdir + File.separator + "tmpInvPtrLoc" + System.currentTimeMillis();
 	              tmpInvPtrLoc = new File(tempdir);
 	              
-	              try 
+	              try (BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc)))
 	              {
-	                  BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc));
 	                  out.write("inventory_loc=" + invPtrLoc);
 	                  out.close();
+	                  System.setProperty("oracle.installer.invPtrLoc", tempdir);
 	              } 
 	              catch (IOException e)
 	              {
-	            	  // Ignore
+	            	  logger.log(ODLLevel.WARNING, "Exception", e);
 	              }
-	              
-	              System.setProperty("oracle.installer.invPtrLoc", tempdir);
 	          }
 			String componentName = null;
 		    String componentStartVersion = "0.0.0.0";
@@ -246,7 +244,7 @@ public class GetAvailabelOracleHomes implements BaseHandler
 			  else 
 			  {
 			    logger = Logger.getLogger("Exception");	
-                logger.addHandler(new ConsoleHandler());
+                if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
                 // Messages should not be logged to the parent handlers
                 logger.setUseParentHandlers(false);
                 

@@ -173,7 +173,8 @@ public class GetAvailableMiddlewareHomes implements BaseHandler
                     	}
                     }
                     System.out.println("Temp Buffer: " + tempBuffer);
-                    mdlwrHomes = tempBuffer.toString().split(";");                   
+                    // none of them valid: offer the default home, as without a list
+                    mdlwrHomes = tempBuffer.length() > 0 ? tempBuffer.toString().split(";") : new String[] { default_beaHome };
                     c.addSingleComputedValue("MiddlewareHomeNames",mdlwrHomes);    
                 }
                 else

@@ -211,7 +211,9 @@ public class GetComponentsInstalledInOracleHome implements BaseHandler {
               ComponentsWithVersion = parseXML.getComponentsWithVersion();
             }
           } catch (ParseException e) {
+            throw e;
           } catch (Exception e) {
+            throw e;
           }
 
         }
@@ -253,7 +255,7 @@ public class GetComponentsInstalledInOracleHome implements BaseHandler {
         logger.log(ODLLevel.SEVERE, "Exception", e);
       } else {
         logger = Logger.getLogger("Exception");
-        logger.addHandler(new ConsoleHandler());
+        if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
         logger.setUseParentHandlers(false);
         if (in == null)
           logger.info("HandlerInput is null");
@@ -314,14 +316,14 @@ public class GetComponentsInstalledInOracleHome implements BaseHandler {
         tempdir =
             tempdir + File.separator + "tmpInvPtrLoc" + System.currentTimeMillis();
         tmpInvPtrLoc = new File(tempdir);
-        try {
-          BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc));
+        try (BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc))) {
           out.write("inventory_loc=" + invPtrLoc);
           out.close();
+          System.setProperty("oracle.installer.invPtrLoc", tempdir);
         } catch (IOException e) {
+          logger.log(ODLLevel.WARNING, "Exception", e);
         }
         logger.info("tempdir:" + tempdir);
-        System.setProperty("oracle.installer.invPtrLoc", tempdir);
       }
     } catch (Exception e) {
       Exception ex = null;
@@ -466,6 +468,7 @@ MessageUtil.getMessage(errID, txtParams, causeParams, actionParams);
 
       public void parse(String configFile) throws ParseException {
 
+        InputStream is = null;
         try {
 
           logger.info(ODLLevel.TRACE + "Begin parsing: " + configFile);
@@ -474,7 +477,7 @@ MessageUtil.getMessage(errID, txtParams, causeParams, actionParams);
           reader.setContentHandler(this);
 
           /* Try and get the file, don't know whether it is there or not */
-          InputStream is = new FileInputStream(configFile);
+          is = new FileInputStream(configFile);
 
           try {
             /* Don't need to get what is in the stream, only want to see whether it exists... */
@@ -496,6 +499,8 @@ MessageUtil.getMessage(errID, txtParams, causeParams, actionParams);
           logger.log(ODLLevel.TRACE, "Finished parsing: " + configFile);
         } catch (Exception x) {
           throw new ParseException(x);
+        } finally {
+          try { if (is != null) is.close(); } catch (Exception e) { }
         }
       }
 

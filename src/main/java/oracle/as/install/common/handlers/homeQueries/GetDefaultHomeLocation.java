@@ -160,7 +160,7 @@ public class GetDefaultHomeLocation  implements BaseHandler {
                 logger.log(ODLLevel.SEVERE, "Exception", e);
             } else {
                 logger = Logger.getLogger("Exception");
-                logger.addHandler(new ConsoleHandler());
+                if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
                 logger.setUseParentHandlers(false);
                 if (in == null){
                     logger.info("HandlerInput is null");

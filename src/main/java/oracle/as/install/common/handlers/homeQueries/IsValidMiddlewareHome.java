@@ -122,7 +122,9 @@ public class IsValidMiddlewareHome implements BaseHandler
 			    		exists = false;
 			    	}
 			    } catch (Exception e) {
+			    	logger.log(ODLLevel.WARNING, "Exception", e);
 			    	isHandlerPassed = false;
+			    	isReadableDirectory = false;
 				}
 				
 				 if (!exists)
@@ -189,7 +191,7 @@ public class IsValidMiddlewareHome implements BaseHandler
 			else
 			{
 				logger = Logger.getLogger("Exception");
-				logger.addHandler(new ConsoleHandler());
+				if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
 				logger.setUseParentHandlers(false);
 				if (input == null)
 				{

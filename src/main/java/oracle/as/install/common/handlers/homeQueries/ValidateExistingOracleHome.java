@@ -121,7 +121,7 @@ public class ValidateExistingOracleHome implements BaseHandler {
 			else
 			{
 				logger = Logger.getLogger("Exception");
-				logger.addHandler(new ConsoleHandler());
+				if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
 				logger.setUseParentHandlers(false);
 				if (input == null)
 				{
@@ -211,18 +211,16 @@ public class ValidateExistingOracleHome implements BaseHandler {
 		        tempdir = tempdir + File.separator + "tmpInvPtrLoc"
 		                + System.currentTimeMillis();
 		        tmpInvPtrLoc  = new File(tempdir);
-		        try
+		        try (BufferedWriter out = new BufferedWriter(new FileWriter(
+		                    tmpInvPtrLoc)))
 		        {
-		            BufferedWriter out = new BufferedWriter(new FileWriter(
-		                    tmpInvPtrLoc));
 		            out.write("inventory_loc=" + invPtrLoc);
 		            out.close();
-		            
+		            System.setProperty("oracle.installer.invPtrLoc", tempdir);
 		        } catch (IOException e)
 		        {
-		        	
+		        	logger.log(ODLLevel.WARNING, "Exception", e);
 		        }
-		        System.setProperty("oracle.installer.invPtrLoc", tempdir);
 		       
 		}
 		boolean isHomeParsingNeeded = false;

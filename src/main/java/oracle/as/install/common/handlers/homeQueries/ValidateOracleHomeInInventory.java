@@ -117,7 +117,7 @@ public class ValidateOracleHomeInInventory implements BaseHandler
           else
           {
               logger = Logger.getLogger("Exception");
-              logger.addHandler(new ConsoleHandler());
+              if (logger.getHandlers().length == 0) logger.addHandler(new ConsoleHandler());
               logger.setUseParentHandlers(false);
               if (input == null)
 
@@ -184,20 +184,19 @@ public class ValidateOracleHomeInInventory implements BaseHandler
                     //default oraInventory is assumed
                     invPtrLoc = System.getProperty("user.home") + File.separator + "oraInventory";
                 }
-                BufferedWriter out;
                 String tempdir = System.getProperty("java.io.tmpdir");
                 tempdir = tempdir + File.separator + "tmpInvPtrLoc" + System.currentTimeMillis();
                 tmpInvPtrLoc = new File(tempdir);
-                try
+                try (BufferedWriter out = new BufferedWriter(new FileWriter(tmpInvPtrLoc)))
                 {
-                    out = new BufferedWriter(new FileWriter(tmpInvPtrLoc));
                     out.write("inventory_loc=" + invPtrLoc);
                     out.close();
+                    System.setProperty("oracle.installer.invPtrLoc", tempdir);
                 }
                 catch (IOException e)
                 {
+                    logger.log(ODLLevel.WARNING, "Exception", e);
                 }
-                System.setProperty("oracle.installer.invPtrLoc", tempdir);
 
             }
 

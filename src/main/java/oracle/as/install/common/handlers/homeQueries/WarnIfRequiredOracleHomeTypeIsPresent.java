@@ -437,7 +437,7 @@ public class WarnIfRequiredOracleHomeTypeIsPresent
 			}
 			catch(Exception e)
 			{
-				// do nothing here
+				throw e;
 			}
 
         String arguments1[] = {componentNotFound};
@@ -482,7 +482,7 @@ public class WarnIfRequiredOracleHomeTypeIsPresent
 		 else
 		 {
             logger = Logger.getLogger ("Exception");
-            logger.addHandler (new ConsoleHandler ());
+            if (logger.getHandlers().length == 0) logger.addHandler (new ConsoleHandler ());
             logger.setUseParentHandlers (false);
 		 if(input == null )
              logger.info("HandlerInput is null");
@@ -704,12 +704,13 @@ private class parseCompsXML extends EngineSAXParserHelper
      */
     public void parse (String configFile) throws ParseException {
 
+        InputStream inputStream = null;
         try {
             logger.info (ODLLevel.INFO+"Begin parsing: " + configFile);
             reader.setContentHandler (this);
 
             // Check if file exists
-            InputStream inputStream = new FileInputStream (configFile);
+            inputStream = new FileInputStream (configFile);
 
             try {
                 inputStream.available();
@@ -726,6 +727,8 @@ private class parseCompsXML extends EngineSAXParserHelper
             logger.log (ODLLevel.INFO, "Finished parsing: " + configFile);
         } catch (Exception x) {
             throw new ParseException (x);
+        } finally {
+            try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
         }
     }
     
@@ -754,6 +757,7 @@ private class parseCompsXML extends EngineSAXParserHelper
         if(isTopComp && EXTERNAL_NAME.equalsIgnoreCase(localName))
 	    {
 	       isExternalName = true;
+	       externalName = "";
 	    }
 
 		    
@@ -764,7 +768,7 @@ private class parseCompsXML extends EngineSAXParserHelper
 
        if(isTopComp && isExternalName)
 		{
-			externalName = new String(ch, start, length);
+			externalName += new String(ch, start, length);
 		}		
 	}
 

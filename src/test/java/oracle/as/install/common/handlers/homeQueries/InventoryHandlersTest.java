@@ -28,6 +28,9 @@ public class InventoryHandlersTest extends HandlerTestSupport {
         HandlerOutput output = run(new CheckIfOracleHome(), "oracleHome=" + soaHome, "componentName=oracle.jrf");
         assertEquals(0, output.getStatus());
         assertEquals(emptyList(), codes(output));
+
+        stage("oracle.as.soa.top", "Oracle SOA Suite");
+        assertEquals(0, run(new CheckIfOracleHome(), "oracleHome=" + soaHome).getStatus());
     }
 
     @Test
@@ -263,6 +266,11 @@ public class InventoryHandlersTest extends HandlerTestSupport {
                                  "componentList=oracle.wc.top,oracle.bi.top", "productNameList=WebCenter,BI");
         assertEquals(asList("INST-07532"), codes(many));
         assertEquals("INST-07532: The Oracle home provided does not contain WebCenter, BI.", errorMessage(many));
+        HandlerOutput withoutProductNames = run(new CheckIfGivenComponentListIsPresentInOracleHome(), home,
+                                                "componentList=oracle.wc.top,oracle.bi.top", "productNameList=WebCenter");
+        assertEquals(3, withoutProductNames.getStatus());
+        assertEquals("INST-07532: The Oracle home provided does not contain WebCenter, oracle.bi.top.",
+                     errorMessage(withoutProductNames));
         HandlerOutput withVersion = run(new CheckIfGivenComponentListIsPresentInOracleHome(), home,
                                         "componentList=oracle.wc.top:11.1.1.6.0", "productNameList=WebCenter",
                                         "isComponentsWithVersion=true");

@@ -227,9 +227,12 @@ public class MiddlewareHomeHandlersTest extends HandlerTestSupport {
     }
 
     @Test
-    public void withoutABeaHomeListTheDefaultMiddlewareHomeIsOffered() throws Exception {
-        assertArrayEquals(new String[] { System.getProperty("user.home") + File.separator + "Middleware" },
-                          (String[]) computed(run(new GetAvailableMiddlewareHomes()), "MiddlewareHomeNames"));
+    public void withoutAValidListedHomeTheDefaultMiddlewareHomeIsOffered() throws Exception {
+        String[] defaultHome = { System.getProperty("user.home") + File.separator + "Middleware" };
+        assertArrayEquals(defaultHome, (String[]) computed(run(new GetAvailableMiddlewareHomes()), "MiddlewareHomeNames"));
+
+        write(new File(System.getProperty("user.home"), "bea/beahomelist"), file("nowhere") + ";" + file("mw/Oracle_SOA1"));
+        assertArrayEquals(defaultHome, (String[]) computed(run(new GetAvailableMiddlewareHomes()), "MiddlewareHomeNames"));
     }
 
     @Test
