@@ -301,6 +301,7 @@ public class CheckIfComponentInstalledInOracleHome implements BaseHandler {
             inv = session.getInstallAreaControl().getInstallInventory();
             closeInventorySession();
         } catch(Exception e) {
+            closeInventorySession();
 
         }
     }

@@ -209,6 +209,7 @@ public class CheckIfComponentListIsPresentInOracleHome implements BaseHandler {
                 ComponentsWithVersion.add(installId.getName()+";"+installId.getVersion().getVerString());
             }
           } catch (Exception e) {
+            logger.log(ODLLevel.WARNING, "Exception", e);
           }
         }
       } else {
@@ -224,9 +225,9 @@ public class CheckIfComponentListIsPresentInOracleHome implements BaseHandler {
               ComponentsWithVersion = parseXML.getComponentsWithVersion();
           }
           }catch(ParseException pe){
-            
+            logger.log(ODLLevel.WARNING, "Exception", pe);
           }catch(Exception e){
-           
+            logger.log(ODLLevel.WARNING, "Exception", e);
           }
       }
         if (Components == null)
@@ -431,6 +432,7 @@ public class CheckIfComponentListIsPresentInOracleHome implements BaseHandler {
             inv = session.getInstallAreaControl().getInstallInventory();
             closeInventorySession();
         }catch(Exception e){
+            closeInventorySession();
         }
         
     }

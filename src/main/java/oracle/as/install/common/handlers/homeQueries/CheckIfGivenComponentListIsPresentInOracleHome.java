@@ -170,7 +170,7 @@ public class CheckIfGivenComponentListIsPresentInOracleHome implements BaseHandl
         if(isComponentsWithVersion) {
           String[] versionString = strComponentList.split(":");
           if (versionString.length > 1) {
-            this.reqProductVersion = versionString[1];
+            this.reqProductVersion = versionString[1].split(",")[0];
           }
           else {
             logger.log(ODLLevel.INFO,"Unable to find version in " + strComponentList+"\nLooking for component names and version Eg: oracle.ohs2:11.1.1.0.0,oracle.as.soasuite:11.0.0.0.0");	        
@@ -236,7 +236,7 @@ public class CheckIfGivenComponentListIsPresentInOracleHome implements BaseHandl
               ComponentsWithVersion.add(installId.getName()+":"+installId.getVersion().getVerString());              
             }
           }catch (Exception e) {
-            
+            logger.log(ODLLevel.WARNING, "Exception", e);
           }
         }
       } else {
@@ -254,7 +254,9 @@ public class CheckIfGivenComponentListIsPresentInOracleHome implements BaseHandl
             ComponentsWithVersion = parseXML.getComponentsWithVersion();        
           }
         }catch (ParseException e) {          
+          logger.log(ODLLevel.WARNING, "Exception", e);
         }catch (Exception e) {
+          logger.log(ODLLevel.WARNING, "Exception", e);
         }
       }
       if(Components == null) { Components = new Vector(1); }
@@ -510,6 +512,7 @@ public class CheckIfGivenComponentListIsPresentInOracleHome implements BaseHandl
 		closeInventorySession();
     }
      catch (Exception e) {
+		closeInventorySession();
     }
   }
   

@@ -586,8 +586,8 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
         {
             try
             {
-                pageName = key.trim().substring(1, key.indexOf("."));
-                varName = key.trim().substring(key.indexOf(".") +1 );
+                pageName = key.trim().substring(1, key.trim().indexOf("."));
+                varName = key.trim().substring(key.trim().indexOf(".") +1 );
 
                 String temp =  (String) getTranslatedResourceVal(varName, pageName);
                 if (temp != null)

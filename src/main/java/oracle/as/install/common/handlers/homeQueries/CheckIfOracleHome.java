@@ -307,6 +307,8 @@ public class CheckIfOracleHome implements BaseHandler
 			return output;
     	}
     	
+	 	OiiiVersion startVersion= new OiiiVersion(componentStartVersion);
+	 	OiiiVersion endVersion = new OiiiVersion(componentEndVersion);
     	 String originalInvLoc = System.getProperty("oracle.installer.invPtrLoc");
     	 logger.info("originalInvLoc:"+originalInvLoc);
          logger.info("EngineConstants.INVENTORY_PTR_LOCATION:" + System.getProperty("oracle.install.inventory_ptr.location"));
@@ -386,8 +388,6 @@ public class CheckIfOracleHome implements BaseHandler
         	isHomeParsingNeeded = true;
         }
         
-	 	OiiiVersion startVersion= new OiiiVersion(componentStartVersion);
-	 	OiiiVersion endVersion = new OiiiVersion(componentEndVersion);
 	 			            		        				
 		if(isHomeParsingNeeded)
 		{	
@@ -449,7 +449,9 @@ public class CheckIfOracleHome implements BaseHandler
 						isHandlerPassed=false;
 					}catch(Exception e)
 					{
-						
+						logger.log(ODLLevel.WARNING, "Exception", e);
+						setHandlerOutputError(output,strErr,textParams,errorParams,errorParams);
+						isHandlerPassed=false;
 					}
 				}	        	            	
      		}   
@@ -586,6 +588,7 @@ public class CheckIfOracleHome implements BaseHandler
           closeInventorySession();
           
 	   } catch (Exception e) {
+			closeInventorySession();
 			
 		}
 
@@ -622,8 +625,8 @@ public class CheckIfOracleHome implements BaseHandler
     {
       try
       {
-        pageName = key.trim().substring(1, key.indexOf("."));
-        varName = key.trim().substring(key.indexOf(".") + 1);
+        pageName = key.trim().substring(1, key.trim().indexOf("."));
+        varName = key.trim().substring(key.trim().indexOf(".") + 1);
         temp = (String) getTranslatedResourceVal(varName, pageName);
         if (temp != null)
         {

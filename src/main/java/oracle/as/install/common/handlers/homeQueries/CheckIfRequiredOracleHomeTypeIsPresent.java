@@ -470,9 +470,9 @@ public class CheckIfRequiredOracleHomeTypeIsPresent implements BaseHandler
         {
             try 
             {
-                pageName   = key.trim().substring(1,key.indexOf("."));
+                pageName   = key.trim().substring(1,key.trim().indexOf("."));
 
-                varName    = key.trim().substring(key.indexOf(".")+1);
+                varName    = key.trim().substring(key.trim().indexOf(".")+1);
                 String temp = (String)getTranslatedResourceVal(varName,pageName);
                 if( temp != null )
                 {

@@ -409,6 +409,7 @@ public class EnsureComponentNotInstalledInOracleHome implements BaseHandler {
 		} // try-catch end
 		// Errors are ignored
 		catch (Exception e) {
+			closeInventorySession();
 		} // try-catch end
 	} // public void clearInvSettings() end
 

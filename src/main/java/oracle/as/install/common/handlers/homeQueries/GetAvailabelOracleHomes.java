@@ -341,7 +341,7 @@ public class GetAvailabelOracleHomes implements BaseHandler
 	        }
 	        catch(Exception e)
 	        {
-	            
+	            closeInventorySession();
 	        }
 	        
 	    }
@@ -411,6 +411,7 @@ public class GetAvailabelOracleHomes implements BaseHandler
     				} 
     			   	catch (Exception e) 
     			   	{  
+    			   		logger.log(ODLLevel.WARNING, "Exception", e);
     				}
     			}    				
     			

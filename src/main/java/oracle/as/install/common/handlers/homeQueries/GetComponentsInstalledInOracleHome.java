@@ -192,6 +192,7 @@ public class GetComponentsInstalledInOracleHome implements BaseHandler {
                                           installId.getVersion().getVerString());
               }
             } catch (Exception e) {
+              logger.log(ODLLevel.WARNING, "Exception", e);
             }
           }
 
@@ -432,7 +433,7 @@ MessageUtil.getMessage(errID, txtParams, causeParams, actionParams);
         closeInventorySession();
 
       } catch (Exception e) {
-
+        closeInventorySession();
       }
 
     }

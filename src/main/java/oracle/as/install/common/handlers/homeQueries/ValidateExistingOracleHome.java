@@ -305,7 +305,7 @@ public class ValidateExistingOracleHome implements BaseHandler {
 			closeInventorySession();
 			
 		}catch(Exception e){
-			
+			closeInventorySession();
 		}
 	}
 	

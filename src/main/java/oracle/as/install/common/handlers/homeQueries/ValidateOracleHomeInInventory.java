@@ -313,7 +313,7 @@ public class ValidateOracleHomeInInventory implements BaseHandler
         }
         catch (Exception e)
         {
-            // do nothing
+            closeInventorySession();
         }
     }
    /**

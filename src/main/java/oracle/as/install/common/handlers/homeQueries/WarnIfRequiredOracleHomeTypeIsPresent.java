@@ -628,8 +628,8 @@ public String processErrorMsgString (String key)
 	  {
 		try
 		{
-		  pageName = key.trim().substring(1,key.indexOf("."));
-		  varName = key.trim().substring(key.indexOf(".")+1);
+		  pageName = key.trim().substring(1,key.trim().indexOf("."));
+		  varName = key.trim().substring(key.trim().indexOf(".")+1);
 
 		  String temp = (String)getTranslatedResourceVal(varName,pageName);
 
