@@ -82,7 +82,7 @@ public class CheckIfAnyOfRequiredOracleHomeTypeIsPresent
                                                                                    "LOG-FETCH-VALUE"),
                                                     new String[] { "OracleHomeType" }));
       GenericDataItem OracleHomeTypeProperty =
-        (GenericDataItem)input.get("OracleHomeType");
+        input.get("OracleHomeType");
       if (OracleHomeTypeProperty != null) {
         OracleHomeType = OracleHomeTypeProperty.getValue();
         if (!OracleHomeTypeProperty.isSecure()) {
@@ -134,7 +134,7 @@ public class CheckIfAnyOfRequiredOracleHomeTypeIsPresent
                                                                                    "LOG-FETCH-VALUE"),
                                                     new String[] { "oracleHome" }));
       GenericDataItem oracleHomeProperty =
-        (GenericDataItem)input.get("oracleHome");
+        input.get("oracleHome");
       if (oracleHomeProperty != null) {
         oracleHome = oracleHomeProperty.getValue();
         if (!oracleHomeProperty.isSecure()) {
@@ -198,7 +198,7 @@ public class CheckIfAnyOfRequiredOracleHomeTypeIsPresent
       boolean isCheckPointEnabled = false;
 
       GenericDataItem isCheckPointEnabledProperty =
-        (GenericDataItem)input.get("isCheckPointEnabled");
+        input.get("isCheckPointEnabled");
       if (isCheckPointEnabledProperty != null) {
         strIsCheckPointEnabled =
             isCheckPointEnabledProperty.getValue();
@@ -216,7 +216,7 @@ public class CheckIfAnyOfRequiredOracleHomeTypeIsPresent
                                                                                    "LOG-FETCH-VALUE"),
                                                     new String[] { "middlewareHome" }));
       GenericDataItem middlewareHomeProperty =
-        (GenericDataItem)input.get("middlewareHome");
+        input.get("middlewareHome");
       if (middlewareHomeProperty != null) {
         middlewareHome = middlewareHomeProperty.getValue();
         if (!middlewareHomeProperty.isSecure()) {
@@ -252,7 +252,7 @@ public class CheckIfAnyOfRequiredOracleHomeTypeIsPresent
       Vector componentStartVersionList = new Vector(1);
       Vector componentEndVersionList = new Vector(1);
       GenericDataItem componentListProperty =
-        (GenericDataItem)input.get("componentList");
+        input.get("componentList");
       if (componentListProperty != null) {
         strComponentList = componentListProperty.getValue();
         if (!componentListProperty.isSecure()) {

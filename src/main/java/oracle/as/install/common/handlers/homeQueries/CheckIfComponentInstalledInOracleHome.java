@@ -82,7 +82,7 @@ public class CheckIfComponentInstalledInOracleHome implements BaseHandler {
 
     public HandlerOutput executeHandler(HandlerInput in, HandlerOutputFactory f)
     {
-        ComputationHandlerOutput c=(ComputationHandlerOutput)HandlerOutputFactory.getOutputForComputationHandler();
+        ComputationHandlerOutput c=HandlerOutputFactory.getOutputForComputationHandler();
         MessageUtil.loadResource("oracle.as.install.common.handlers.homeQueries.resources.HomeQueriesResourceBundle",this.getClass().getClassLoader());
         String oracleHome=null;
         String componentName=null;

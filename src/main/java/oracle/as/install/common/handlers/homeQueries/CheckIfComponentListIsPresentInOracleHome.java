@@ -83,7 +83,7 @@ public class CheckIfComponentListIsPresentInOracleHome implements BaseHandler {
                       "LOG-FETCH-VALUE"), new String[] { "oracleHome" }));
       String oracleHome = null;
 	  
-      GenericDataItem oracleHomeProperty = (GenericDataItem) in.get("oracleHome");
+      GenericDataItem oracleHomeProperty = in.get("oracleHome");
       if (oracleHomeProperty != null) {
         oracleHome = oracleHomeProperty.getValue();
         if (!oracleHomeProperty.isSecure())
@@ -107,7 +107,7 @@ public class CheckIfComponentListIsPresentInOracleHome implements BaseHandler {
 	  
       Vector componentList = new Vector(1);
 	  
-      GenericDataItem componentListProperty = (GenericDataItem) in.get("componentList");
+      GenericDataItem componentListProperty = in.get("componentList");
       if (componentListProperty != null) {
         strComponentList = componentListProperty.getValue();
         if (!componentListProperty.isSecure())
@@ -144,7 +144,7 @@ public class CheckIfComponentListIsPresentInOracleHome implements BaseHandler {
       
       String strIsComponentsWithVersion = null;
       boolean isComponentsWithVersion = false;
-      GenericDataItem isComponentsWithVersionProperty = (GenericDataItem) in.get("isComponentsWithVersion");
+      GenericDataItem isComponentsWithVersionProperty = in.get("isComponentsWithVersion");
       if (isComponentsWithVersionProperty != null) {
           strIsComponentsWithVersion = isComponentsWithVersionProperty.getValue();
           isComponentsWithVersion = Boolean.parseBoolean(strIsComponentsWithVersion);
@@ -158,7 +158,7 @@ public class CheckIfComponentListIsPresentInOracleHome implements BaseHandler {
       
       String strIsComponentForInstallation = null;
       boolean isComponentForInstallation = false;
-      GenericDataItem isComponentForInstallationProperty = (GenericDataItem) in.get("isComponentForInstallation");
+      GenericDataItem isComponentForInstallationProperty = in.get("isComponentForInstallation");
       if (isComponentForInstallationProperty != null) {
           strIsComponentForInstallation = isComponentForInstallationProperty.getValue();
           isComponentForInstallation = Boolean.parseBoolean(strIsComponentForInstallation);
@@ -202,7 +202,7 @@ public class CheckIfComponentListIsPresentInOracleHome implements BaseHandler {
         for (int i = 0; i < size; i++) {
           try {
             OiiiInstallCompInvEntry invEntry = (OiiiInstallCompInvEntry)ComponentsInstalled.get(i);
-            OiiiCompInstallID installId = ((OiiiInstallCompInvEntry)invEntry).getCompInstallID();
+            OiiiCompInstallID installId = invEntry.getCompInstallID();
             if (installId != null){
                 Components.add(installId.getName());
                

@@ -82,10 +82,10 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
 
                     componentName = null;
                     logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[]{"componentName"}));
-                    GenericDataItem componentNameProperty =  (GenericDataItem)input.get("componentName");
+                    GenericDataItem componentNameProperty =  input.get("componentName");
                     if( componentNameProperty != null)
                     {
-                         componentName        = (String)componentNameProperty.getValue();
+                         componentName        = componentNameProperty.getValue();
                          if(!componentNameProperty.isSecure())
                             logger.log(ODLLevel.TRACE,"Component Name is : " + componentName );
                     }
@@ -100,10 +100,10 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
                     }
 
                     logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[]{"componentStartVersion"}));
-                    GenericDataItem componentStartVersionProperty =  (GenericDataItem)input.get("componentStartVersion");
+                    GenericDataItem componentStartVersionProperty =  input.get("componentStartVersion");
                     if( componentStartVersionProperty != null)
                      {
-                         componentStartVersion        = (String)componentStartVersionProperty.getValue();
+                         componentStartVersion        = componentStartVersionProperty.getValue();
                          if(!componentStartVersionProperty.isSecure())
                            	logger.log(ODLLevel.TRACE,"Component Start Version is : " + componentStartVersion );
                      }
@@ -112,10 +112,10 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
 
 
                     logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[]{"componentEndVersion"}));
-                    GenericDataItem componentEndVersionProperty =  (GenericDataItem)input.get("componentEndVersion");
+                    GenericDataItem componentEndVersionProperty =  input.get("componentEndVersion");
                     if( componentEndVersionProperty != null)
                      {
-                        componentEndVersion= (String)componentEndVersionProperty.getValue();
+                        componentEndVersion= componentEndVersionProperty.getValue();
                        if(!componentEndVersionProperty.isSecure())
                            logger.log(ODLLevel.TRACE,"Component End Version is : " + componentEndVersion );
                      }
@@ -125,10 +125,10 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
                     String OracleHomeType = null;
 
                     logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[]{"OracleHomeType"}));
-                    GenericDataItem OracleHomeTypeProperty =  (GenericDataItem)input.get("OracleHomeType");
+                    GenericDataItem OracleHomeTypeProperty =  input.get("OracleHomeType");
                     if( OracleHomeTypeProperty != null)
                     {
-                        OracleHomeType        = (String)OracleHomeTypeProperty.getValue();
+                        OracleHomeType        = OracleHomeTypeProperty.getValue();
                         if(!OracleHomeTypeProperty.isSecure())
                            logger.log(ODLLevel.TRACE,"OracleHomeType : " + OracleHomeType );
                     }
@@ -138,10 +138,10 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
                    String strErr = "INST-07060";  
 
                    logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[]{"allowEmptyDirectory"}));
-                   GenericDataItem allowEmptyDirectoryProperty =  (GenericDataItem)input.get("allowEmptyDirectory");
+                   GenericDataItem allowEmptyDirectoryProperty =  input.get("allowEmptyDirectory");
                    if( allowEmptyDirectoryProperty != null)
                      {
-                        String strAllowEmptyDirectory = (String)allowEmptyDirectoryProperty.getValue();
+                        String strAllowEmptyDirectory = allowEmptyDirectoryProperty.getValue();
                         allowEmptyDirectory= Boolean.parseBoolean(strAllowEmptyDirectory);
                         if(!allowEmptyDirectoryProperty.isSecure())
                           logger.log(ODLLevel.TRACE,"Allow Empty Directory : " + strAllowEmptyDirectory );
@@ -199,10 +199,10 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
                     }
 
                     logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[]{"oracleHome"}));
-                    GenericDataItem oracleHomeProperty =  (GenericDataItem)input.get("oracleHome");
+                    GenericDataItem oracleHomeProperty =  input.get("oracleHome");
                     if( oracleHomeProperty != null)
                      {
-                         oracleHome        = (String)oracleHomeProperty.getValue();
+                         oracleHome        = oracleHomeProperty.getValue();
                          if(!oracleHomeProperty.isSecure())
                                logger.log(ODLLevel.TRACE,"Oracle Home : " + oracleHome );
                      }
@@ -240,20 +240,20 @@ public class CheckIfGivenOracleHomeTypeIsAlreadyPresent implements BaseHandler{
                                 logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[]{"isCheckPointEnabled"}));
                                 String  strIsCheckPointEnabled = null;
                                 boolean isCheckPointEnabled = false;
-                                GenericDataItem isCheckPointEnabledProperty =  (GenericDataItem)input.get("isCheckPointEnabled");
+                                GenericDataItem isCheckPointEnabledProperty =  input.get("isCheckPointEnabled");
                                 if (isCheckPointEnabledProperty != null)
                                 {
-                                  strIsCheckPointEnabled =(String)isCheckPointEnabledProperty.getValue();
+                                  strIsCheckPointEnabled =isCheckPointEnabledProperty.getValue();
                                   isCheckPointEnabled = Boolean.parseBoolean(strIsCheckPointEnabled);
                                   if(!isCheckPointEnabledProperty.isSecure())
                                     logger.log(ODLLevel.TRACE,"Is Checkpoint Enabled : " + strIsCheckPointEnabled);
                                 }
                                 String middlewareHome = null;
                                 logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[]{"middlewareHome"}));
-                                GenericDataItem middlewareHomeProperty =  (GenericDataItem)input.get("middlewareHome");
+                                GenericDataItem middlewareHomeProperty =  input.get("middlewareHome");
                                 if( middlewareHomeProperty != null)
                                  {
-                                  middlewareHome = (String)middlewareHomeProperty.getValue();
+                                  middlewareHome = middlewareHomeProperty.getValue();
                                      if(!middlewareHomeProperty.isSecure())
                                          logger.log(ODLLevel.TRACE,"middlewareHome: " +middlewareHome);
                                   }

@@ -43,13 +43,13 @@ public class CheckIfOHInsideFMH implements BaseHandler
         {
             String oracleHome = null;
             String fmwHome= null;
-            logger = (Logger)input.getLogger();
+            logger = input.getLogger();
             GenericDataItem oracleHomeProperty = input.get("oracleHome");
             logger.log(ODLLevel.TRACE, "Oracle Home Property ="+oracleHomeProperty);
             if (oracleHomeProperty != null)
             {
                 logger.log(ODLLevel.TRACE, "Getting Oracle Home Property Value");
-                oracleHome = (String)oracleHomeProperty.getValue();
+                oracleHome = oracleHomeProperty.getValue();
                 logger.log(ODLLevel.TRACE, "oracle Home="+oracleHome);
                 if(!oracleHomeProperty.isSecure())
                 logger.log(ODLLevel.TRACE, "Oracle Home obtained "+ oracleHome);
@@ -60,7 +60,7 @@ public class CheckIfOHInsideFMH implements BaseHandler
             if (fmwHomeProperty != null)
             {
                 logger.log(ODLLevel.TRACE, "Getting Fusion MW Home Property Value");
-                fmwHome = (String)fmwHomeProperty.getValue();
+                fmwHome = fmwHomeProperty.getValue();
                 logger.log(ODLLevel.TRACE, "fmwHome="+fmwHome);
                 if(!fmwHomeProperty.isSecure())
                 logger.log(ODLLevel.TRACE, "FMW Home obtained "+ fmwHome);

@@ -89,7 +89,7 @@ public class CheckIfOracleHome implements BaseHandler
   {
     boolean isSilent =false;
     boolean isForce = false;
-    String[] args = (String[])(String[])DataManager.getInstance().getProperty("OUI_RUNTIME_ARGS");
+    String[] args = (String[])DataManager.getInstance().getProperty("OUI_RUNTIME_ARGS");
     int length = args.length;
 
     for (int i = 0; i < length; i++) {
@@ -128,7 +128,7 @@ public class CheckIfOracleHome implements BaseHandler
     	paramValue = input.get("allowEmptyDirectory");
     	if(paramValue!=null)
     	{
-    		String strAllowEmptyDirectory = (String)paramValue.getValue();
+    		String strAllowEmptyDirectory = paramValue.getValue();
     		allowEmptyDirectory = Boolean.parseBoolean(strAllowEmptyDirectory);
     	    if(!paramValue.isSecure())
     	    	logger.log(ODLLevel.TRACE,"Allow Empty Directory : "+strAllowEmptyDirectory);		
@@ -146,7 +146,7 @@ public class CheckIfOracleHome implements BaseHandler
     	paramValue = input.get("componentName");
     	if(paramValue!=null)
     	{
-    		componentName = (String)paramValue.getValue();
+    		componentName = paramValue.getValue();
     	    if(!paramValue.isSecure())
     	    	logger.log(ODLLevel.TRACE,"Component Name is : "+componentName);
     	}
@@ -155,7 +155,7 @@ public class CheckIfOracleHome implements BaseHandler
     	paramValue = input.get("componentStartVersion");
     	if(paramValue!=null)
     	{
-    		componentStartVersion = (String)paramValue.getValue();
+    		componentStartVersion = paramValue.getValue();
     	    if(!paramValue.isSecure())
     	    	logger.log(ODLLevel.TRACE,"Component Start Version is : "+componentStartVersion);
     	}
@@ -168,7 +168,7 @@ public class CheckIfOracleHome implements BaseHandler
     	paramValue = input.get("componentEndVersion");
     	if(paramValue!=null)
     	{
-    		componentEndVersion = (String)paramValue.getValue();
+    		componentEndVersion = paramValue.getValue();
     	    if(!paramValue.isSecure())
     	    	logger.log(ODLLevel.TRACE,"Component End Version is : "+componentEndVersion);
     	}
@@ -182,7 +182,7 @@ public class CheckIfOracleHome implements BaseHandler
     	paramValue = input.get("OracleHomeType");
     	if(paramValue!=null)
     	{
-    		OracleHomeType = (String)paramValue.getValue();
+    		OracleHomeType = paramValue.getValue();
     	    if(!paramValue.isSecure())
     	    	logger.log(ODLLevel.TRACE,"OracleHomeType : "+OracleHomeType);
     	}
@@ -200,7 +200,7 @@ public class CheckIfOracleHome implements BaseHandler
     	{
     		String externalName = "";
     		// read the name of the product from the stage products.xml
-    		String stageDir = (String) System.getProperty("SHIPHOME_STAGE_DIR");
+    		String stageDir = System.getProperty("SHIPHOME_STAGE_DIR");
     		if (stageDir != null){
     			String fileLoc = stageDir  + File.separator + "products.xml";
     			parseCompsXML parseXML = null;
@@ -236,7 +236,7 @@ public class CheckIfOracleHome implements BaseHandler
     	paramValue = input.get("oracleHome");
     	if(paramValue!=null)
     	{
-    		oracleHome = (String)paramValue.getValue();
+    		oracleHome = paramValue.getValue();
     		if(!paramValue.isSecure())
     			logger.log(ODLLevel.TRACE,"Oracle Home : "+oracleHome);
     	}
@@ -257,7 +257,7 @@ public class CheckIfOracleHome implements BaseHandler
     	paramValue = input.get("isCheckPointEnabled");
     	if(paramValue!=null)
     	{
-    		strIsCheckPointEnabled = (String)paramValue.getValue();
+    		strIsCheckPointEnabled = paramValue.getValue();
     	    isCheckPointEnabled = Boolean.parseBoolean(strIsCheckPointEnabled);
     	    if(!paramValue.isSecure())
     	    	logger.log(ODLLevel.TRACE,"Is Checkpoint Enabled : "+strIsCheckPointEnabled);

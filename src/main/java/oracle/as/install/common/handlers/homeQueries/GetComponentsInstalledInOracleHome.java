@@ -101,7 +101,7 @@ public class GetComponentsInstalledInOracleHome implements BaseHandler {
   public HandlerOutput executeHandler(HandlerInput in,
                                       HandlerOutputFactory factory) {
     ComputationHandlerOutput c =
-      (ComputationHandlerOutput)HandlerOutputFactory.getOutputForComputationHandler();
+      HandlerOutputFactory.getOutputForComputationHandler();
 
     MessageUtil.loadResource("oracle.as.install.common.handlers.homeQueries.resources.HomeQueriesResourceBundle",
                              this.getClass().getClassLoader());
@@ -122,7 +122,7 @@ public class GetComponentsInstalledInOracleHome implements BaseHandler {
       /* Fetching the Oracle Home */
       GenericDataItem oracleHomeProperty = null;
       String oracleHome = null;
-      oracleHomeProperty = (GenericDataItem)in.get("oracleHome");
+      oracleHomeProperty = in.get("oracleHome");
       if (oracleHomeProperty != null) {
         oracleHome = oracleHomeProperty.getValue();
         if (!oracleHomeProperty.isSecure())

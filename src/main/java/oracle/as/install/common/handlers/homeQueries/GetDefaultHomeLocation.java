@@ -67,7 +67,7 @@ public class GetDefaultHomeLocation  implements BaseHandler {
      */
     public HandlerOutput executeHandler(HandlerInput in,
                                         HandlerOutputFactory f) throws HandlerException {
-        ComputationHandlerOutput c =  (ComputationHandlerOutput)HandlerOutputFactory.getOutputForComputationHandler();
+        ComputationHandlerOutput c =  HandlerOutputFactory.getOutputForComputationHandler();
 
         MessageUtil.loadResource("oracle.as.install.common.handlers.homeQueries.resources.HomeQueriesResourceBundle",
                                  this.getClass().getClassLoader());
@@ -94,7 +94,7 @@ public class GetDefaultHomeLocation  implements BaseHandler {
                                                           new String[]{ "defaultHomeName"
                                                           }));
             GenericDataItem homeNameProperty = null;
-            homeNameProperty = (GenericDataItem)in.get("defaultHomeName");
+            homeNameProperty = in.get("defaultHomeName");
             if (homeNameProperty != null) {
                 homeName = homeNameProperty.getValue();
                 if (!homeNameProperty.isSecure())
@@ -112,7 +112,7 @@ public class GetDefaultHomeLocation  implements BaseHandler {
                                                           new String[]{ "homeNamePattern"
                                                           }));
             GenericDataItem homeNamePatternProperty = null;
-            homeNamePatternProperty = (GenericDataItem)in.get("homeNamePattern");
+            homeNamePatternProperty = in.get("homeNamePattern");
             if (homeNamePatternProperty != null) {
                 homeNamePattern = homeNamePatternProperty.getValue();
                 if (!homeNamePatternProperty.isSecure())

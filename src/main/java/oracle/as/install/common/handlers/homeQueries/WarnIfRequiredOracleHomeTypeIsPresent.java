@@ -118,7 +118,7 @@ public class WarnIfRequiredOracleHomeTypeIsPresent
 				try
 				{
 					parseXML.parse(fileLoc);
-					externalName = (String) parseXML.getExternalName();
+					externalName = parseXML.getExternalName();
 				
 					if((externalName == null) || (externalName.trim().length()==0))
 						externalName = "";
